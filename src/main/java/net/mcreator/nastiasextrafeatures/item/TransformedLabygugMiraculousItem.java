@@ -1,0 +1,19 @@
+package net.mcreator.nastiasextrafeatures.item;
+
+import net.mcreator.nastiasextrafeatures.procedures.TransformedLabygugMiraculousItemInInventoryTickProcedure;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class TransformedLabygugMiraculousItem extends Item {
+	public TransformedLabygugMiraculousItem() {
+		super(new Item.Properties());
+	}
+
+	@Override
+	public void m_6883_(ItemStack itemstack, Level world, Entity entity, int slot, boolean selected) {
+		super.m_6883_(itemstack, world, entity, slot, selected);
+		TransformedLabygugMiraculousItemInInventoryTickProcedure.execute(world, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity);
+	}
+}
