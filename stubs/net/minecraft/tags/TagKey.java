@@ -9,15 +9,9 @@ import net.minecraft.resources.ResourceLocation;
 
 /** A tag; the host binds its members, as another mod's data would. */
 public class TagKey<T> {
-	private final ResourceLocation location;
 	private final Set<T> members = new HashSet<>();
 
 	TagKey(ResourceLocation location) {
-		this.location = location;
-	}
-
-	public ResourceLocation f_203868_() {
-		return location;
 	}
 
 	@SafeVarargs

@@ -4,12 +4,11 @@ package net.minecraft.client.gui.components;
 import net.minecraft.client.gui.Font;
 import net.minecraft.network.chat.Component;
 
-/** A text field that keeps its text, cursor and suggestion. */
+/** A text field that keeps its text and cursor. */
 public class EditBox extends AbstractWidget {
 	private String value = "";
 	private int maxLength = 32;
 	private int cursorPos;
-	private String suggestion;
 
 	public EditBox(Font font, int x, int y, int width, int height, Component message) {
 		super(x, y, width, height, message);
@@ -37,11 +36,6 @@ public class EditBox extends AbstractWidget {
 	}
 
 	public void m_94167_(String suggestion) {
-		this.suggestion = suggestion;
-	}
-
-	public String suggestion() {
-		return suggestion;
 	}
 
 	public void m_94199_(int length) {
