@@ -26,7 +26,6 @@ public class Button extends AbstractWidget {
 	public static class Builder {
 		private final Component message;
 		private final Button.OnPress onPress;
-		private int x, y, width, height;
 
 		public Builder(Component message, Button.OnPress onPress) {
 			this.message = message;
@@ -34,15 +33,11 @@ public class Button extends AbstractWidget {
 		}
 
 		public Button.Builder m_252987_(int x, int y, int width, int height) {
-			this.x = x;
-			this.y = y;
-			this.width = width;
-			this.height = height;
 			return this;
 		}
 
 		public Button m_253136_() {
-			return new Button(x, y, width, height, message, onPress);
+			return new Button(0, 0, 0, 0, message, onPress);
 		}
 	}
 }
