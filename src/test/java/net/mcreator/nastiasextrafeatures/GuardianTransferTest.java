@@ -86,6 +86,27 @@ class GuardianTransferTest extends HostTest {
 	}
 
 	@Test
+	void confirmingAPlayerNameHoldingHolderHandsGuardianshipOver() {
+		ServerPlayer holder = Host.login("TheHolder");
+		confirm(openTransferScreen(), "TheHolder");
+		assertTrue(isGuardian(holder));
+		assertTrue(serverWorld().GuardianshipTransfered);
+	}
+
+	@Test
+	void confirmingSomeoneNotOnlineDoesNothing() {
+		GivingOwnershipScreen screen = openTransferScreen();
+		confirm(screen, "Bob");
+		confirm(screen, "Cat Holder");
+		confirm(screen, "Wolf Holder");
+		assertTrue(isGuardian(dev));
+		assertFalse(serverWorld().GuardianshipTransfered);
+		assertEquals(List.of(), Host.server.m_6846_().broadcasts);
+		Host.tick(5);
+		assertEquals(1, count(dev, box));
+	}
+
+	@Test
 	void confirmingAnEmptyFieldOrOneselfDoesNothing() {
 		GivingOwnershipScreen screen = openTransferScreen();
 		confirm(screen, "");

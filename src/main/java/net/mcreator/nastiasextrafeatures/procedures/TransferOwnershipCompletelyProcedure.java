@@ -37,25 +37,42 @@ public class TransferOwnershipCompletelyProcedure {
 		return name != null && !name.isEmpty() && level.m_7654_().m_6846_().m_11255_(name) != null;
 	}
 
+	/** The player who receives guardianship: the recorded holder for "<Miraculous> Holder", else the name itself. */
+	private static String receiverName(LevelAccessor world, String target) {
+		NastiasExtraFeaturesModVariables.MapVariables _vars = NastiasExtraFeaturesModVariables.MapVariables.get(world);
+		return switch (target) {
+			case "Ladybug Holder" -> _vars.LadybugMiraculousHolder;
+			case "Cat Holder" -> _vars.CatMiraculousHolder;
+			case "Butterfly Holder" -> _vars.ButterflyMiraculousHolder;
+			case "Fox Holder" -> _vars.FoxMiraculousHolder;
+			case "Bee Holder" -> _vars.BeeMiraculousHolder;
+			case "Turtle Holder" -> _vars.TurtleMiraculousHolder;
+			case "Peacock Holder" -> _vars.PeacockMiraculousHolder;
+			default -> target;
+		};
+	}
+
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, HashMap guistate) {
 		// Both are dereferenced unconditionally below.
 		if (entity == null || guistate == null)
 			return;
 		// Naming yourself is a no-op, so the current guardian keeps the advancement and items. The
 		// comparison is exact and case-sensitive; "steve" does not match "Steve".
-		if ((guistate.containsKey("textin:guardianship") ? (String) guistate.get("textin:guardianship") : "").equals(entity.m_5446_().getString())) {
+		if ((guistate.containsKey("textin:guardianship") ? (String) guistate.get("textin:guardianship") : "").equals(entity.m_7755_().getString())) {
 			return;
 		}
-		// An empty field or a missing key does nothing. Otherwise the current guardian loses the
-		// advancement and items before it is checked whether the target can receive them.
+		// An empty field or a missing key does nothing, and so does a target who is not online to
+		// receive guardianship; only then does the current guardian lose the advancement and items.
 		if (!(guistate.containsKey("textin:guardianship") ? (String) guistate.get("textin:guardianship") : "").isEmpty()) {
+			if (!(world instanceof ServerLevel) || !isOnlinePlayerName((ServerLevel) world, receiverName(world, (guistate.containsKey("textin:guardianship") ? (String) guistate.get("textin:guardianship") : ""))))
+				return;
 			//Remove all Miracles an Materias from Inventory///////////////////////////////////////////////////////////
 			if (entity instanceof Player _player)
 				_player.m_6915_();
 			//revoke the current guardian's advancement
 			if (world instanceof ServerLevel _level)
 				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""),
-						_level.m_7654_(), null).m_81324_(), "advancement revoke " + entity.m_5446_().getString() + " only nastyas_miracle_stones_mod:becomea_guardian");
+						_level.m_7654_(), null).m_81324_(), "advancement revoke " + entity.m_7755_().getString() + " only nastyas_miracle_stones_mod:becomea_guardian");
 
 			// The handler is held in an AtomicReference because ifPresent takes a lambda. If the
 			// entity has no item-handler capability, the reference stays null and the tagged-item
@@ -98,20 +115,14 @@ public class TransferOwnershipCompletelyProcedure {
 					}
 				}
 			}
-			// Any value containing "Holder" takes this branch, not only the seven exact labels
-			// below. A value such as "Wolf Holder" or a player name containing "Holder" matches
-			// none of them. In that case the revoke and the item removal have already happened,
-			// but no grant, no flag and no message follow.
-			if ((guistate.containsKey("textin:guardianship") ? (String) guistate.get("textin:guardianship") : "").contains("Holder")) {
+			// Only "<Miraculous> Holder" labels take this branch; player names hold no spaces.
+			if ((guistate.containsKey("textin:guardianship") ? (String) guistate.get("textin:guardianship") : "").endsWith(" Holder")) {
 				//"<Miraculous> Holder" hands guardianship to the stored holder of that miraculous
 				if ((guistate.containsKey("textin:guardianship") ? (String) guistate.get("textin:guardianship") : "").equals("Ladybug Holder")) {
 					//new advancment
 					if (world instanceof ServerLevel _level && isOnlinePlayerName(_level, NastiasExtraFeaturesModVariables.MapVariables.get(world).LadybugMiraculousHolder))
 						_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""),
 								_level.m_7654_(), null).m_81324_(), "advancement grant " + NastiasExtraFeaturesModVariables.MapVariables.get(world).LadybugMiraculousHolder + " only nastyas_miracle_stones_mod:becomea_guardian");
-					// The flag is set and synced even when the stored holder name is null, empty
-					// or offline and so no advancement was granted. The flag means a transfer was
-					// attempted, not that someone received it.
 					NastiasExtraFeaturesModVariables.MapVariables.get(world).GuardianshipTransfered = true;
 					NastiasExtraFeaturesModVariables.MapVariables.get(world).syncData(world);
 					if (((NastiasExtraFeaturesModVariables.MapVariables.get(world).GuardianshipTransfered) == true)) {
@@ -129,8 +140,6 @@ public class TransferOwnershipCompletelyProcedure {
 					if (world instanceof ServerLevel _level && isOnlinePlayerName(_level, NastiasExtraFeaturesModVariables.MapVariables.get(world).CatMiraculousHolder))
 						_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""),
 								_level.m_7654_(), null).m_81324_(), "advancement grant " + NastiasExtraFeaturesModVariables.MapVariables.get(world).CatMiraculousHolder + " only nastyas_miracle_stones_mod:becomea_guardian");
-					// Same rule as the Ladybug branch: the flag is set even if the Cat holder was
-					// not online.
 					NastiasExtraFeaturesModVariables.MapVariables.get(world).GuardianshipTransfered = true;
 					NastiasExtraFeaturesModVariables.MapVariables.get(world).syncData(world);
 					if (((NastiasExtraFeaturesModVariables.MapVariables.get(world).GuardianshipTransfered) == true)) {
@@ -233,8 +242,7 @@ public class TransferOwnershipCompletelyProcedure {
 					_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""),
 							_level.m_7654_(), null).m_81324_(),
 							"advancement grant " + (guistate.containsKey("textin:guardianship") ? (String) guistate.get("textin:guardianship") : "") + " only nastyas_miracle_stones_mod:becomea_guardian");
-				// A plain player name reaches here. As in the holder branches, the flag and
-				// broadcast happen whether or not the grant ran.
+				// A plain player name reaches here.
 				NastiasExtraFeaturesModVariables.MapVariables.get(world).GuardianshipTransfered = true;
 				NastiasExtraFeaturesModVariables.MapVariables.get(world).syncData(world);
 				if (((NastiasExtraFeaturesModVariables.MapVariables.get(world).GuardianshipTransfered) == true)) {
