@@ -56,7 +56,6 @@ public class DetectIfItemRemoveToGiveProcedure {
 		// ignored.
 		if (entity == null)
 			return;
-		boolean Ininventory = false;
 		// Camo branch: runs only when a camo leaves a slot while the matching mask is on the head.
 		// It sets the Equipped flag, swaps curio slot 0 for the transformed or charged item, and
 		// clears the Miraculous flag.
@@ -66,16 +65,13 @@ public class DetectIfItemRemoveToGiveProcedure {
 			// the whole branch does nothing.
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_))
 					.m_204117_(ItemTags.create(new ResourceLocation("forge:ladybug_masks"))))) {
-				{
-					boolean _setval = (boolean) (true);
-					// ifPresent skips entities without the player capability, so no flag is
-					// written for them. Each write is followed by syncPlayerVariables so the
-					// change does not stay local to this side.
-					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.LadybugEquipped = _setval;
-						capability.syncPlayerVariables(entity);
-					});
-				}
+				// ifPresent skips entities without the player capability, so no flag is
+				// written for them. Each write is followed by syncPlayerVariables so the
+				// change does not stay local to this side.
+				entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.LadybugEquipped = true;
+					capability.syncPlayerVariables(entity);
+				});
 				// The replace command runs only when the m_5776_ check on the entity's level is
 				// false and m_20194_ is non-null. The source sits at the entity with permission
 				// level 4. The selector takes the nearest player within 1 block, so a player
@@ -89,13 +85,10 @@ public class DetectIfItemRemoveToGiveProcedure {
 				// then sees that class's default value, while the write below is skipped by
 				// ifPresent.
 				if (((entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new NastiasExtraFeaturesModVariables.PlayerVariables())).LadybugMiraculous == true)) {
-					{
-						boolean _setval = (boolean) (false);
-						entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.LadybugMiraculous = _setval;
-							capability.syncPlayerVariables(entity);
-						});
-					}
+					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.LadybugMiraculous = false;
+						capability.syncPlayerVariables(entity);
+					});
 					// This call uses the client-only Minecraft singleton, so it must stay behind
 					// this m_5776_ check on world.
 					if (world.m_5776_()) {
@@ -108,26 +101,20 @@ public class DetectIfItemRemoveToGiveProcedure {
 			// Same flow as the ladybug camo branch, with the cat tags, cat flags and cat slot.
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_))
 					.m_204117_(ItemTags.create(new ResourceLocation("forge:cat_masks"))))) {
-				{
-					boolean _setval = (boolean) (true);
-					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.CatEquipped = _setval;
-						capability.syncPlayerVariables(entity);
-					});
-				}
+				entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.CatEquipped = true;
+					capability.syncPlayerVariables(entity);
+				});
 				if (!(entity.m_9236_().m_5776_()) && entity.m_20194_() != null) {
 					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _ray ? _ray : null, 4,
 							entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity),
 							("curios replace cat_miraculous 0 @e[type=minecraft:player,distance=..1,limit=1,sort=nearest] with nastias_extra_features:charged_cat_miraculous"));
 				}
 				if (((entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new NastiasExtraFeaturesModVariables.PlayerVariables())).CatMiraculous == true)) {
-					{
-						boolean _setval = (boolean) (false);
-						entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.CatMiraculous = _setval;
-							capability.syncPlayerVariables(entity);
-						});
-					}
+					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.CatMiraculous = false;
+						capability.syncPlayerVariables(entity);
+					});
 					if (world.m_5776_()) {
 						Minecraft.m_91087_().f_91063_.m_109113_(itemstack);
 					}
@@ -139,26 +126,20 @@ public class DetectIfItemRemoveToGiveProcedure {
 			// slot name.
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_))
 					.m_204117_(ItemTags.create(new ResourceLocation("forge:butterfly_masks"))))) {
-				{
-					boolean _setval = (boolean) (true);
-					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.ButterflyEquipped = _setval;
-						capability.syncPlayerVariables(entity);
-					});
-				}
+				entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.ButterflyEquipped = true;
+					capability.syncPlayerVariables(entity);
+				});
 				if (!(entity.m_9236_().m_5776_()) && entity.m_20194_() != null) {
 					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _ray ? _ray : null, 4,
 							entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity),
 							("curios replace butterfly_miraculous_slot 0 @e[type=minecraft:player,distance=..1,limit=1,sort=nearest] with nastias_extra_features:charged_butterfly_miraculous"));
 				}
 				if (((entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new NastiasExtraFeaturesModVariables.PlayerVariables())).ButterflyMiraculous == true)) {
-					{
-						boolean _setval = (boolean) (false);
-						entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.ButterflyMiraculous = _setval;
-							capability.syncPlayerVariables(entity);
-						});
-					}
+					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.ButterflyMiraculous = false;
+						capability.syncPlayerVariables(entity);
+					});
 					if (world.m_5776_()) {
 						Minecraft.m_91087_().f_91063_.m_109113_(itemstack);
 					}
@@ -170,26 +151,20 @@ public class DetectIfItemRemoveToGiveProcedure {
 			// name.
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_))
 					.m_204117_(ItemTags.create(new ResourceLocation("forge:fox_masks"))))) {
-				{
-					boolean _setval = (boolean) (true);
-					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.FoxEquipped = _setval;
-						capability.syncPlayerVariables(entity);
-					});
-				}
+				entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.FoxEquipped = true;
+					capability.syncPlayerVariables(entity);
+				});
 				if (!(entity.m_9236_().m_5776_()) && entity.m_20194_() != null) {
 					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _ray ? _ray : null, 4,
 							entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity),
 							("curios replace fox_miraculous_slot 0 @e[type=minecraft:player,distance=..1,limit=1,sort=nearest] with nastias_extra_features:charged_fox_miraculous"));
 				}
 				if (((entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new NastiasExtraFeaturesModVariables.PlayerVariables())).FoxMiraculous == true)) {
-					{
-						boolean _setval = (boolean) (false);
-						entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.FoxMiraculous = _setval;
-							capability.syncPlayerVariables(entity);
-						});
-					}
+					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.FoxMiraculous = false;
+						capability.syncPlayerVariables(entity);
+					});
 					if (world.m_5776_()) {
 						Minecraft.m_91087_().f_91063_.m_109113_(itemstack);
 					}
@@ -201,26 +176,20 @@ public class DetectIfItemRemoveToGiveProcedure {
 			// turtle item id is spelled charged_turtle_miaculous, as registered.
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_))
 					.m_204117_(ItemTags.create(new ResourceLocation("forge:turtle_masks"))))) {
-				{
-					boolean _setval = (boolean) (true);
-					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.TurtleEquipped = _setval;
-						capability.syncPlayerVariables(entity);
-					});
-				}
+				entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.TurtleEquipped = true;
+					capability.syncPlayerVariables(entity);
+				});
 				if (!(entity.m_9236_().m_5776_()) && entity.m_20194_() != null) {
 					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _ray ? _ray : null, 4,
 							entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity),
 							("curios replace turtle_miraculous_slot 0 @e[type=minecraft:player,distance=..1,limit=1,sort=nearest] with nastias_extra_features:charged_turtle_miaculous"));
 				}
 				if (((entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new NastiasExtraFeaturesModVariables.PlayerVariables())).TurtleMiraculous == true)) {
-					{
-						boolean _setval = (boolean) (false);
-						entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.TurtleMiraculous = _setval;
-							capability.syncPlayerVariables(entity);
-						});
-					}
+					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.TurtleMiraculous = false;
+						capability.syncPlayerVariables(entity);
+					});
 					if (world.m_5776_()) {
 						Minecraft.m_91087_().f_91063_.m_109113_(itemstack);
 					}
@@ -230,26 +199,20 @@ public class DetectIfItemRemoveToGiveProcedure {
 				.m_41720_()).toString().equals("nastyas_miracle_stones_mod:peacock_miraculous_camo"))) {
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_))
 					.m_204117_(ItemTags.create(new ResourceLocation("forge:peacock_masks"))))) {
-				{
-					boolean _setval = (boolean) (true);
-					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.PeacockEquipped = _setval;
-						capability.syncPlayerVariables(entity);
-					});
-				}
+				entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.PeacockEquipped = true;
+					capability.syncPlayerVariables(entity);
+				});
 				if (!(entity.m_9236_().m_5776_()) && entity.m_20194_() != null) {
 					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _ray ? _ray : null, 4,
 							entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity),
 							("curios replace peacock_miraculous_slot 0 @e[type=minecraft:player,distance=..1,limit=1,sort=nearest] with nastias_extra_features:charged_peacock_miraculous"));
 				}
 				if (((entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new NastiasExtraFeaturesModVariables.PlayerVariables())).PeacockMiraculous == true)) {
-					{
-						boolean _setval = (boolean) (false);
-						entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.PeacockMiraculous = _setval;
-							capability.syncPlayerVariables(entity);
-						});
-					}
+					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.PeacockMiraculous = false;
+						capability.syncPlayerVariables(entity);
+					});
 					if (world.m_5776_()) {
 						Minecraft.m_91087_().f_91063_.m_109113_(itemstack);
 					}
@@ -260,26 +223,20 @@ public class DetectIfItemRemoveToGiveProcedure {
 			// Bee camo branch: same flow as the other id-matched camo branches.
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_))
 					.m_204117_(ItemTags.create(new ResourceLocation("forge:bee_masks"))))) {
-				{
-					boolean _setval = (boolean) (true);
-					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.BeeEquipped = _setval;
-						capability.syncPlayerVariables(entity);
-					});
-				}
+				entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.BeeEquipped = true;
+					capability.syncPlayerVariables(entity);
+				});
 				if (!(entity.m_9236_().m_5776_()) && entity.m_20194_() != null) {
 					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _ray ? _ray : null, 4,
 							entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity),
 							("curios replace bee_miraculous_slot 0 @e[type=minecraft:player,distance=..1,limit=1,sort=nearest] with nastias_extra_features:charged_bee_miraculous"));
 				}
 				if (((entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new NastiasExtraFeaturesModVariables.PlayerVariables())).BeeMiraculous == true)) {
-					{
-						boolean _setval = (boolean) (false);
-						entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.BeeMiraculous = _setval;
-							capability.syncPlayerVariables(entity);
-						});
-					}
+					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.BeeMiraculous = false;
+						capability.syncPlayerVariables(entity);
+					});
 					if (world.m_5776_()) {
 						Minecraft.m_91087_().f_91063_.m_109113_(itemstack);
 					}
@@ -288,13 +245,10 @@ public class DetectIfItemRemoveToGiveProcedure {
 		} else if (itemstack.m_41720_() == NastiasExtraFeaturesModItems.CHARGED_TURTLE_MIACULOUS.get()) {
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_))
 					.m_204117_(ItemTags.create(new ResourceLocation("forge:turtle_masks"))))) {
-				{
-					boolean _setval = (boolean) (false);
-					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.TurtleEquipped = _setval;
-						capability.syncPlayerVariables(entity);
-					});
-				}
+				entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.TurtleEquipped = false;
+					capability.syncPlayerVariables(entity);
+				});
 				// The kill runs only on a ServerLevel. Its selector has no distance limit, so
 				// every dropped item entity with this id that the selector reaches is removed, not
 				// only those near x, y, z.
@@ -311,13 +265,10 @@ public class DetectIfItemRemoveToGiveProcedure {
 			// Same flow as the charged turtle branch, for the peacock item and peacock masks.
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_))
 					.m_204117_(ItemTags.create(new ResourceLocation("forge:peacock_masks"))))) {
-				{
-					boolean _setval = (boolean) (false);
-					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.PeacockEquipped = _setval;
-						capability.syncPlayerVariables(entity);
-					});
-				}
+				entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.PeacockEquipped = false;
+					capability.syncPlayerVariables(entity);
+				});
 				if (world instanceof ServerLevel _level) {
 					_level.m_7654_().m_129892_().m_230957_(
 							new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
@@ -329,13 +280,10 @@ public class DetectIfItemRemoveToGiveProcedure {
 			// Same flow as the charged turtle branch, for the bee item and bee masks.
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_))
 					.m_204117_(ItemTags.create(new ResourceLocation("forge:bee_masks"))))) {
-				{
-					boolean _setval = (boolean) (false);
-					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.BeeEquipped = _setval;
-						capability.syncPlayerVariables(entity);
-					});
-				}
+				entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.BeeEquipped = false;
+					capability.syncPlayerVariables(entity);
+				});
 				if (world instanceof ServerLevel _level) {
 					_level.m_7654_().m_129892_().m_230957_(
 							new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
@@ -347,13 +295,10 @@ public class DetectIfItemRemoveToGiveProcedure {
 			// Same flow as the charged turtle branch, for the fox item and fox masks.
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_))
 					.m_204117_(ItemTags.create(new ResourceLocation("forge:fox_masks"))))) {
-				{
-					boolean _setval = (boolean) (false);
-					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.FoxEquipped = _setval;
-						capability.syncPlayerVariables(entity);
-					});
-				}
+				entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.FoxEquipped = false;
+					capability.syncPlayerVariables(entity);
+				});
 				if (world instanceof ServerLevel _level) {
 					_level.m_7654_().m_129892_().m_230957_(
 							new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
@@ -366,13 +311,10 @@ public class DetectIfItemRemoveToGiveProcedure {
 			// LadybugEquipped, which that branch had set.
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_))
 					.m_204117_(ItemTags.create(new ResourceLocation("forge:ladybug_masks"))))) {
-				{
-					boolean _setval = (boolean) (false);
-					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.LadybugEquipped = _setval;
-						capability.syncPlayerVariables(entity);
-					});
-				}
+				entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.LadybugEquipped = false;
+					capability.syncPlayerVariables(entity);
+				});
 				if (world instanceof ServerLevel _level) {
 					_level.m_7654_().m_129892_().m_230957_(
 							new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
@@ -384,13 +326,10 @@ public class DetectIfItemRemoveToGiveProcedure {
 			// Same flow as the charged turtle branch, for the cat item and cat masks.
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_))
 					.m_204117_(ItemTags.create(new ResourceLocation("forge:cat_masks"))))) {
-				{
-					boolean _setval = (boolean) (false);
-					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.CatEquipped = _setval;
-						capability.syncPlayerVariables(entity);
-					});
-				}
+				entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.CatEquipped = false;
+					capability.syncPlayerVariables(entity);
+				});
 				if (world instanceof ServerLevel _level) {
 					_level.m_7654_().m_129892_().m_230957_(
 							new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
@@ -402,13 +341,10 @@ public class DetectIfItemRemoveToGiveProcedure {
 			// Same flow as the charged turtle branch, for the butterfly item and butterfly masks.
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_))
 					.m_204117_(ItemTags.create(new ResourceLocation("forge:butterfly_masks"))))) {
-				{
-					boolean _setval = (boolean) (false);
-					entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.ButterflyEquipped = _setval;
-						capability.syncPlayerVariables(entity);
-					});
-				}
+				entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.ButterflyEquipped = false;
+					capability.syncPlayerVariables(entity);
+				});
 				if (world instanceof ServerLevel _level) {
 					_level.m_7654_().m_129892_().m_230957_(
 							new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
