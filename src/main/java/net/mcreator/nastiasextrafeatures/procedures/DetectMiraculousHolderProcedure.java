@@ -39,44 +39,43 @@ public class DetectMiraculousHolderProcedure {
 			// Holders are recorded by display-name string. Comparing first means data is synced
 			// only when the holder changes.
 			if (!NastiasExtraFeaturesModVariables.MapVariables.get(world).LadybugMiraculousHolder.equals(entity.m_5446_().getString())) {
-				NastiasExtraFeaturesModVariables.MapVariables.get(world).LadybugMiraculousHolder = "" + entity.m_5446_().getString();
+				NastiasExtraFeaturesModVariables.MapVariables.get(world).LadybugMiraculousHolder = entity.m_5446_().getString();
 				NastiasExtraFeaturesModVariables.MapVariables.get(world).syncData(world);
 			}
 		} else if (itemstack.m_204117_(ItemTags.create(new ResourceLocation("forge:cat_camos")))) {
 			if (!NastiasExtraFeaturesModVariables.MapVariables.get(world).CatMiraculousHolder.equals(entity.m_5446_().getString())) {
-				NastiasExtraFeaturesModVariables.MapVariables.get(world).CatMiraculousHolder = "" + entity.m_5446_().getString();
+				NastiasExtraFeaturesModVariables.MapVariables.get(world).CatMiraculousHolder = entity.m_5446_().getString();
 				NastiasExtraFeaturesModVariables.MapVariables.get(world).syncData(world);
 			}
 		} else if (itemstack.m_204117_(ItemTags.create(new ResourceLocation("forge:fox_camos")))) {
 			if (!NastiasExtraFeaturesModVariables.MapVariables.get(world).FoxMiraculousHolder.equals(entity.m_5446_().getString())) {
-				NastiasExtraFeaturesModVariables.MapVariables.get(world).FoxMiraculousHolder = "" + entity.m_5446_().getString();
+				NastiasExtraFeaturesModVariables.MapVariables.get(world).FoxMiraculousHolder = entity.m_5446_().getString();
 				NastiasExtraFeaturesModVariables.MapVariables.get(world).syncData(world);
 			}
 		} else if (itemstack.m_204117_(ItemTags.create(new ResourceLocation("forge:butterfly_camos")))) {
 			// The butterfly branch also stores a copy of the stack in the player's variables. That
 			// copy is synced on every equip, even when the holder is unchanged.
-			final ItemStack _setval = itemstack;
 			entity.getCapability(NastiasExtraFeaturesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.buttercamo = _setval.m_41777_();
+				capability.buttercamo = itemstack.m_41777_();
 				capability.syncPlayerVariables(entity);
 			});
 			if (!NastiasExtraFeaturesModVariables.MapVariables.get(world).ButterflyMiraculousHolder.equals(entity.m_5446_().getString())) {
-				NastiasExtraFeaturesModVariables.MapVariables.get(world).ButterflyMiraculousHolder = "" + entity.m_5446_().getString();
+				NastiasExtraFeaturesModVariables.MapVariables.get(world).ButterflyMiraculousHolder = entity.m_5446_().getString();
 				NastiasExtraFeaturesModVariables.MapVariables.get(world).syncData(world);
 			}
 		} else if ((ForgeRegistries.ITEMS.getKey(itemstack.m_41720_()).toString()).equals("nastyas_miracle_stones_mod:miraculous_bee_camo")) {
 			if (!NastiasExtraFeaturesModVariables.MapVariables.get(world).BeeMiraculousHolder.equals(entity.m_5446_().getString())) {
-				NastiasExtraFeaturesModVariables.MapVariables.get(world).BeeMiraculousHolder = "" + entity.m_5446_().getString();
+				NastiasExtraFeaturesModVariables.MapVariables.get(world).BeeMiraculousHolder = entity.m_5446_().getString();
 				NastiasExtraFeaturesModVariables.MapVariables.get(world).syncData(world);
 			}
 		} else if ((ForgeRegistries.ITEMS.getKey(itemstack.m_41720_()).toString()).equals("nastyas_miracle_stones_mod:turtle_miraculous_camo")) {
 			if (!NastiasExtraFeaturesModVariables.MapVariables.get(world).TurtleMiraculousHolder.equals(entity.m_5446_().getString())) {
-				NastiasExtraFeaturesModVariables.MapVariables.get(world).TurtleMiraculousHolder = "" + entity.m_5446_().getString();
+				NastiasExtraFeaturesModVariables.MapVariables.get(world).TurtleMiraculousHolder = entity.m_5446_().getString();
 				NastiasExtraFeaturesModVariables.MapVariables.get(world).syncData(world);
 			}
 		} else if ((ForgeRegistries.ITEMS.getKey(itemstack.m_41720_()).toString()).equals("nastyas_miracle_stones_mod:active_peacock_miraculous")) {
 			if (!NastiasExtraFeaturesModVariables.MapVariables.get(world).PeacockMiraculousHolder.equals(entity.m_5446_().getString())) {
-				NastiasExtraFeaturesModVariables.MapVariables.get(world).PeacockMiraculousHolder = "" + entity.m_5446_().getString();
+				NastiasExtraFeaturesModVariables.MapVariables.get(world).PeacockMiraculousHolder = entity.m_5446_().getString();
 				NastiasExtraFeaturesModVariables.MapVariables.get(world).syncData(world);
 			}
 		}

@@ -92,24 +92,21 @@ public class TransferOwnershipCompletelyProcedure {
 						// longer a Player when the task runs, nothing is removed.
 						NastiasExtraFeaturesMod.queueServerWork(5, () -> {
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = itemstackiterator;
-								_player.m_150109_().m_36022_(p -> _setstack.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
+								_player.m_150109_().m_36022_(p -> itemstackiterator.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 							}
 						});
 					}
 					if (itemstackiterator.m_204117_(ItemTags.create(new ResourceLocation("forge:guardian_staff")))) {
 						NastiasExtraFeaturesMod.queueServerWork(5, () -> {
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = itemstackiterator;
-								_player.m_150109_().m_36022_(p -> _setstack.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
+								_player.m_150109_().m_36022_(p -> itemstackiterator.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 							}
 						});
 					}
 					if (itemstackiterator.m_204117_(ItemTags.create(new ResourceLocation("forge:grimoir")))) {
 						NastiasExtraFeaturesMod.queueServerWork(5, () -> {
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = itemstackiterator;
-								_player.m_150109_().m_36022_(p -> _setstack.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
+								_player.m_150109_().m_36022_(p -> itemstackiterator.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 							}
 						});
 					}
