@@ -2,6 +2,8 @@ package net.mcreator.nastiasextrafeatures.client.gui;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
+import org.lwjgl.glfw.GLFW;
+
 import java.util.HashMap;
 
 import net.mcreator.nastiasextrafeatures.NastiasExtraFeaturesMod;
@@ -71,7 +73,7 @@ public class AkumatizedScreen extends AbstractContainerScreen<AkumatizedMenu> im
 			guiGraphics.m_280557_(this.f_96547_, Component.m_237115_("gui.nastias_extra_features.akumatized.tooltip_new_name_has_to_be_written_each"), mouseX, mouseY);
 	}
 
-	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int gx, int gy) {
+	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
 		RenderSystem.setShaderColor(1, 1, 1, 1);
 		// Blending is switched on only around these texture draws and switched off again after
 		// them.
@@ -96,17 +98,17 @@ public class AkumatizedScreen extends AbstractContainerScreen<AkumatizedMenu> im
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
-		// Key code 256 is checked before the focus test, so the text box never receives it.
-		if (key == 256) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
+		// Escape is checked before the focus test, so the text box never receives it.
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
 		// While the box has focus, all other keys go only to the box and its result is returned,
 		// so the superclass handler never sees them.
 		if (akumatizedname.m_93696_())
-			return akumatizedname.m_7933_(key, b, c);
-		return super.m_7933_(key, b, c);
+			return akumatizedname.m_7933_(key, scanCode, modifiers);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override

@@ -2,6 +2,8 @@ package net.mcreator.nastiasextrafeatures.client.gui;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
+import org.lwjgl.glfw.GLFW;
+
 import java.util.HashMap;
 
 import net.mcreator.nastiasextrafeatures.NastiasExtraFeaturesMod;
@@ -63,7 +65,7 @@ public class GivingOwnershipScreen extends AbstractContainerScreen<GivingOwnersh
 			guiGraphics.m_280557_(this.f_96547_, Component.m_237115_("gui.nastias_extra_features.giving_ownership.tooltip_can_write_the_name_of_the_miracu"), mouseX, mouseY);
 	}
 
-	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int gx, int gy) {
+	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
 		RenderSystem.setShaderColor(1, 1, 1, 1);
 		RenderSystem.enableBlend();
 		RenderSystem.defaultBlendFunc();
@@ -84,16 +86,16 @@ public class GivingOwnershipScreen extends AbstractContainerScreen<GivingOwnersh
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
-		// Key code 256 is checked before the focus test, so the text box never receives it.
-		if (key == 256) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
+		// Escape is checked before the focus test, so the text box never receives it.
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
 		// While the box has focus, all other keys go only to the box and its result is returned.
 		if (guardianship.m_93696_())
-			return guardianship.m_7933_(key, b, c);
-		return super.m_7933_(key, b, c);
+			return guardianship.m_7933_(key, scanCode, modifiers);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override
