@@ -25,7 +25,7 @@ public class ChangeitProcedure {
 						capability.syncPlayerVariables(entity);
 					});
 			// Closes the open menu only when it is an AkumatizedMenu.
-			if (entity instanceof Player _plUseItem && _plUseItem.f_36096_ instanceof AkumatizedMenu) {
+			if (entity instanceof Player _plr && _plr.f_36096_ instanceof AkumatizedMenu) {
 				if (entity instanceof Player _closingPlayer)
 					_closingPlayer.m_6915_();
 			}

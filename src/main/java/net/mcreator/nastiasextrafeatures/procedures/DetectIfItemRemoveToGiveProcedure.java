@@ -77,7 +77,7 @@ public class DetectIfItemRemoveToGiveProcedure {
 				// level 4. The selector takes the nearest player within 1 block, so a player
 				// entity selects itself at distance 0.
 				if (!(entity.m_9236_().m_5776_()) && entity.m_20194_() != null) {
-					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _ray ? _ray : null, 4,
+					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _level ? _level : null, 4,
 							entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity),
 							("curios replace ladybug_miraculous 0 @e[type=minecraft:player,distance=..1,limit=1,sort=nearest] with nastias_extra_features:transformed_labygug_miraculous"));
 				}
@@ -106,7 +106,7 @@ public class DetectIfItemRemoveToGiveProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 				if (!(entity.m_9236_().m_5776_()) && entity.m_20194_() != null) {
-					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _ray ? _ray : null, 4,
+					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _level ? _level : null, 4,
 							entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity),
 							("curios replace cat_miraculous 0 @e[type=minecraft:player,distance=..1,limit=1,sort=nearest] with nastias_extra_features:charged_cat_miraculous"));
 				}
@@ -131,7 +131,7 @@ public class DetectIfItemRemoveToGiveProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 				if (!(entity.m_9236_().m_5776_()) && entity.m_20194_() != null) {
-					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _ray ? _ray : null, 4,
+					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _level ? _level : null, 4,
 							entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity),
 							("curios replace butterfly_miraculous_slot 0 @e[type=minecraft:player,distance=..1,limit=1,sort=nearest] with nastias_extra_features:charged_butterfly_miraculous"));
 				}
@@ -156,7 +156,7 @@ public class DetectIfItemRemoveToGiveProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 				if (!(entity.m_9236_().m_5776_()) && entity.m_20194_() != null) {
-					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _ray ? _ray : null, 4,
+					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _level ? _level : null, 4,
 							entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity),
 							("curios replace fox_miraculous_slot 0 @e[type=minecraft:player,distance=..1,limit=1,sort=nearest] with nastias_extra_features:charged_fox_miraculous"));
 				}
@@ -181,7 +181,7 @@ public class DetectIfItemRemoveToGiveProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 				if (!(entity.m_9236_().m_5776_()) && entity.m_20194_() != null) {
-					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _ray ? _ray : null, 4,
+					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _level ? _level : null, 4,
 							entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity),
 							("curios replace turtle_miraculous_slot 0 @e[type=minecraft:player,distance=..1,limit=1,sort=nearest] with nastias_extra_features:charged_turtle_miaculous"));
 				}
@@ -204,7 +204,7 @@ public class DetectIfItemRemoveToGiveProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 				if (!(entity.m_9236_().m_5776_()) && entity.m_20194_() != null) {
-					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _ray ? _ray : null, 4,
+					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _level ? _level : null, 4,
 							entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity),
 							("curios replace peacock_miraculous_slot 0 @e[type=minecraft:player,distance=..1,limit=1,sort=nearest] with nastias_extra_features:charged_peacock_miraculous"));
 				}
@@ -228,7 +228,7 @@ public class DetectIfItemRemoveToGiveProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 				if (!(entity.m_9236_().m_5776_()) && entity.m_20194_() != null) {
-					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _ray ? _ray : null, 4,
+					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _level ? _level : null, 4,
 							entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity),
 							("curios replace bee_miraculous_slot 0 @e[type=minecraft:player,distance=..1,limit=1,sort=nearest] with nastias_extra_features:charged_bee_miraculous"));
 				}
